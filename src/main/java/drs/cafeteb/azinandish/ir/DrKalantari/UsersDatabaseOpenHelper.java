@@ -204,9 +204,8 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
 
     /**
      * Inserts one article under its own id. SQLiteDatabase.insert returns -1 when the row cannot
-     * be stored, for example when the id is already taken. Because the result is tested with > 0,
-     * a row stored under id 0 also reports false. For example, id 0 returns 0, which gives false;
-     * id 7 returns 7, which gives true.
+     * be stored, for example when the id is already taken, and the new row id otherwise, so a row
+     * stored under id 0 also reports true.
      */
     public boolean addArticle(Article article) {
         long isInserted;
@@ -221,7 +220,7 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         isInserted = db.insert(ARTICLE_TABLE_NAME, null, cv);
         Log.i(TAG, "addArticle: " + isInserted);
-        return (isInserted > 0);
+        return (isInserted != -1);
     }
 
     /**
@@ -244,7 +243,7 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = getWritableDatabase();
             isInserted = db.insert(ABOUT_US_TABLE_NAME, null, cv);
             Log.i(TAG, "addAboutUs: " + isInserted);
-            result = isInserted > 0;
+            result = isInserted != -1;
         }
         return result;
     }
@@ -264,7 +263,7 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = getWritableDatabase();
             isInserted = db.insert(CONTACT_US_TABLE_NAME, null, cv);
             Log.i(TAG, "addContactUs: " + isInserted);
-            result = isInserted > 0;
+            result = isInserted != -1;
         }
         return result;
     }
@@ -283,7 +282,7 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         isInserted = db.insert(ALBUM_CAT_TABLE_NAME, null, cv);
         Log.i(TAG, "addAlbumCat: " + isInserted);
-        return (isInserted > 0);
+        return (isInserted != -1);
     }
 
     public boolean addAlbumImage(AlbumImage albumImage) {
@@ -298,7 +297,7 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         isInserted = db.insert(ALBUM_IMAGE_TABLE_NAME, null, cv);
         Log.i(TAG, "addAlbumImage: " + isInserted);
-        return (isInserted > 0);
+        return (isInserted != -1);
     }
 
     public boolean addService(Service service) {
@@ -313,7 +312,7 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         isInserted = db.insert(SERVICE_TABLE_NAME, null, cv);
         Log.i(TAG, "addService: " + isInserted);
-        return (isInserted > 0);
+        return (isInserted != -1);
     }
 
     /**
@@ -329,7 +328,7 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         isInserted = db.insert(QUESANS_TABLE_NAME, null, cv);
         Log.i(TAG, "addQuesAns: " + isInserted);
-        return (isInserted > 0);
+        return (isInserted != -1);
     }
 
     /**
@@ -437,7 +436,7 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
 
     /**
      * Reads only the first row. When the table is empty, an AboutUs with default field values is
-     * returned. The indexes skip position 3.
+     * returned.
      */
     public AboutUs getAboutUs() {
         AboutUs aboutUs = new AboutUs();
@@ -448,6 +447,7 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
             aboutUs.setId(cursor.getInt(0));
             aboutUs.setDisplay_name(cursor.getString(1));
             aboutUs.setSpecialty(cursor.getString(2));
+            aboutUs.setProfile_img(cursor.getString(3));
             aboutUs.setInsurance(cursor.getString(4));
             aboutUs.setBiography(cursor.getString(5));
             aboutUs.setProprietary_code(cursor.getString(6));
@@ -526,9 +526,6 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
         return serviceList;
     }
 
-    /**
-     * The track code at position 3 is not copied here; only getAnswerByTrackCode sets it.
-     */
     public List<QuestionsAnswered> getQuestionsAnswereds() {
         List<QuestionsAnswered> questionsAnsweredList = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
@@ -540,6 +537,7 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
                 questionsAnswered.setQuestion_id(cursor.getInt(0));
                 questionsAnswered.setQuestion_desc_ques(cursor.getString(1));
                 questionsAnswered.setQuestion_desc_answer(cursor.getString(2));
+                questionsAnswered.setTrack_code(cursor.getInt(3));
                 questionsAnsweredList.add(questionsAnswered);
                 cursor.moveToNext();
             }
