@@ -1,0 +1,152 @@
+package drs.cafeteb.azinandish.ir.DrKalantari.view;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import drs.cafeteb.azinandish.ir.DrKalantari.ApiService;
+import drs.cafeteb.azinandish.ir.DrKalantari.MainActivity;
+import drs.cafeteb.azinandish.ir.DrKalantari.R;
+import drs.cafeteb.azinandish.ir.DrKalantari.UsersDatabaseOpenHelper;
+import drs.cafeteb.azinandish.ir.DrKalantari.adapter.ServicesAdapter;
+
+import java.util.List;
+
+/**
+ * List of the clinic's services, drawn from the database cache and then replaced by the API
+ * result.
+ */
+public class Services extends AppCompatActivity {
+
+    private RecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_services);
+
+        // The recycler view has to exist before the cached services are given to it as an adapter.
+        setupRecyclerView();
+
+        Snackbar snackbar = Snackbar.make((CoordinatorLayout)findViewById(R.id.coordinatorLayout), "لطفا تا بارگذاری اطلاعات شکیبا باشید", Snackbar.LENGTH_SHORT);
+        snackbar.setDuration(18000);
+        snackbar.show();
+
+        View sbView = snackbar.getView();
+        sbView.setBackgroundColor(Color.DKGRAY);
+        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(Color.YELLOW);
+        snackbar.show();
+
+        getServicesFromDatabase();
+
+        ApiService apiService = new ApiService(this);
+        apiService.getServices(new ApiService.OnServicesReceived() {
+            @Override
+            public void onReceived(List<drs.cafeteb.azinandish.ir.DrKalantari.datamodel.Service> services) {
+                UsersDatabaseOpenHelper db = new UsersDatabaseOpenHelper(Services.this);
+                db.addServices(services);
+                ServicesAdapter servicesAdapter = new ServicesAdapter(Services.this, services);
+                recyclerView.setAdapter(servicesAdapter);
+            }
+        });
+        setupToolbar();
+        setupNavigationView();
+    }
+
+    private void setupRecyclerView() {
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+    }
+
+    /**
+     * Fills the list from stored services so the screen is not empty while the API request is in
+     * flight.
+     */
+    private void getServicesFromDatabase() {
+        UsersDatabaseOpenHelper db = new UsersDatabaseOpenHelper(this);
+        List<drs.cafeteb.azinandish.ir.DrKalantari.datamodel.Service> services = db.getServices();
+        ServicesAdapter servicesAdapter = new ServicesAdapter(this, services);
+        recyclerView.setAdapter(servicesAdapter);
+    }
+
+    private void setupToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
+    }
+
+    private void setupNavigationView() {
+        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                switch (item.getItemId()) {
+                    case R.id.navigation_menu_main_activity:
+                        startActivity(new Intent(Services.this, MainActivity.class));
+                        break;
+                    case R.id.navigation_menu_about_us:
+                        startActivity(new Intent(Services.this, AboutUs.class));
+                        break;
+                    case R.id.navigation_menu_services:
+                        startActivity(new Intent(Services.this, Services.class));
+                        break;
+                    case R.id.navigation_menu_articles:
+                        startActivity(new Intent(Services.this, Articles.class));
+                        break;
+                    case R.id.navigation_menu_album_cat:
+                        startActivity(new Intent(Services.this, AlbumCat.class));
+                        break;
+                    case R.id.navigation_menu_fqa:
+                        startActivity(new Intent(Services.this, QuestionAnswereds.class));
+                        break;
+                    case R.id.navigation_menu_new_ques:
+                        startActivity(new Intent(Services.this, SendQuestion.class));
+                        break;
+                    case R.id.navigation_menu_track_ques:
+                        startActivity(new Intent(Services.this, AnswerByTrackCode.class));
+                        break;
+                    case R.id.navigation_menu_turn:
+                        startActivity(new Intent(Services.this, Turn.class));
+                        break;
+                    case R.id.navigation_menu_contact_us:
+                        startActivity(new Intent(Services.this, ContactUs.class));
+                        break;
+                }
+                return true;
+            }
+        });
+    }
+}
