@@ -32,6 +32,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.function.Predicate;
 
 public class ClinicApiStub {
 
@@ -103,13 +104,13 @@ public class ClinicApiStub {
                     json(exchange, 200, data.getJSONArray("contact_us").toString());
                     break;
                 case "/app/getAlbumImages.php":
-                    json(exchange, 200, rowsWhere("album_images", "album_cat_id", query.get("albumCatId")).toString());
+                    json(exchange, 200, rowsWhere("album_images", row -> row.optString("album_cat_id").equals(query.get("albumCatId"))).toString());
                     break;
                 case "/app/getQuestionsAnswered.php":
-                    json(exchange, 200, answeredQuestions().toString());
+                    json(exchange, 200, rowsWhere("questions", row -> !row.optString("answer_desc").isEmpty()).toString());
                     break;
                 case "/app/getAnswerdByTrackCode.php":
-                    json(exchange, 200, rowsWhere("questions", "track_code", query.get("trackCode")).toString());
+                    json(exchange, 200, rowsWhere("questions", row -> row.optString("track_code").equals(query.get("trackCode"))).toString());
                     break;
                 case "/app/addQuestion.php":
                     register(exchange, QUESTION_FIELDS, "questions");
@@ -125,22 +126,11 @@ public class ClinicApiStub {
         }
     }
 
-    private JSONArray rowsWhere(String table, String key, String value) throws JSONException {
+    private JSONArray rowsWhere(String table, Predicate<JSONObject> test) throws JSONException {
         JSONArray rows = data.getJSONArray(table);
         JSONArray found = new JSONArray();
         for (int i = 0; i < rows.length(); i++) {
-            if (String.valueOf(rows.getJSONObject(i).get(key)).equals(value)) {
-                found.put(rows.getJSONObject(i));
-            }
-        }
-        return found;
-    }
-
-    private JSONArray answeredQuestions() throws JSONException {
-        JSONArray rows = data.getJSONArray("questions");
-        JSONArray found = new JSONArray();
-        for (int i = 0; i < rows.length(); i++) {
-            if (!rows.getJSONObject(i).getString("answer_desc").isEmpty()) {
+            if (test.test(rows.getJSONObject(i))) {
                 found.put(rows.getJSONObject(i));
             }
         }
