@@ -35,9 +35,17 @@ public class ApiService {
     private int Global_User_Id = 106;
     private String Main_Web_Site = "http://www.clinic-portal.example/";
     private String App_Pass = "APP_PASS_PLACEHOLDER";
+    /**
+     * One queue for the whole app: each queue runs its own dispatcher threads, which are never
+     * stopped.
+     */
+    private static RequestQueue requestQueue;
 
     public ApiService(Context context) {
         this.context = context;
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
     }
 
     public interface OnArticlesReceived {
@@ -133,7 +141,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = Volley.newRequestQueue(context);
+        RequestQueue RQ = requestQueue;
         RQ.add(request);
 
 
@@ -189,7 +197,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = Volley.newRequestQueue(context);
+        RequestQueue RQ = requestQueue;
         RQ.add(request);
 
 
@@ -221,6 +229,7 @@ public class ApiService {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         onAboutUsReceived.onReceived(aboutUs);
@@ -238,7 +247,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = Volley.newRequestQueue(context);
+        RequestQueue RQ = requestQueue;
         RQ.add(request);
 
 
@@ -264,6 +273,7 @@ public class ApiService {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         onContactUsReceived.onReceived(contactUs);
@@ -281,7 +291,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = Volley.newRequestQueue(context);
+        RequestQueue RQ = requestQueue;
         RQ.add(request);
 
 
@@ -338,7 +348,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = Volley.newRequestQueue(context);
+        RequestQueue RQ = requestQueue;
         RQ.add(request);
 
 
@@ -395,7 +405,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = Volley.newRequestQueue(context);
+        RequestQueue RQ = requestQueue;
         RQ.add(request);
 
 
@@ -450,7 +460,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = Volley.newRequestQueue(context);
+        RequestQueue RQ = requestQueue;
         RQ.add(request);
 
 
@@ -506,7 +516,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = Volley.newRequestQueue(context);
+        RequestQueue RQ = requestQueue;
         RQ.add(request);
 
 
@@ -530,6 +540,7 @@ public class ApiService {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onRegisterTurnComplete.onRegister(0);
                         }
 
 
@@ -548,7 +559,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = Volley.newRequestQueue(context);
+        RequestQueue RQ = requestQueue;
         RQ.add(request);
 
 
@@ -572,6 +583,7 @@ public class ApiService {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onRegisterQuestionComplete.onRegister(0);
                         }
 
 
@@ -590,7 +602,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = Volley.newRequestQueue(context);
+        RequestQueue RQ = requestQueue;
         RQ.add(request);
 
 

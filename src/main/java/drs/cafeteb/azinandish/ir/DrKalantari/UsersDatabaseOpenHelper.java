@@ -573,21 +573,25 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns true when moveToFirst finds at least one row with this id. The cursor is not closed
-     * here.
+     * Returns true when moveToFirst finds at least one row with this id. The cursor is closed
+     * before returning.
      */
     private boolean checkAboutUsExists(int AboutUsId) {
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT * FROM " + ABOUT_US_TABLE_NAME + " WHERE " + COL_ID + " = ?";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(AboutUsId)});
-        return cursor.moveToFirst();
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        return exists;
     }
 
     private boolean checkContactUsExists(int ContactUsId) {
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT * FROM " + CONTACT_US_TABLE_NAME + " WHERE " + COL_ID + " = ?";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(ContactUsId)});
-        return cursor.moveToFirst();
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        return exists;
     }
 
     private boolean checkArticleExists(int ArticleId) {
@@ -597,7 +601,9 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(ArticleId)});
 
-        return cursor.moveToFirst();
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        return exists;
     }
 
     private boolean checkAlbumCatExists(int AlbumCatId) {
@@ -607,7 +613,9 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(AlbumCatId)});
 
-        return cursor.moveToFirst();
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        return exists;
     }
 
     private boolean checkAlbumImageExists(int AlbumImageId) {
@@ -617,7 +625,9 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(AlbumImageId)});
 
-        return cursor.moveToFirst();
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        return exists;
     }
 
     private boolean checkServiceExists(int ServiceId) {
@@ -627,7 +637,9 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(ServiceId)});
 
-        return cursor.moveToFirst();
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        return exists;
     }
 
     /**
@@ -640,7 +652,9 @@ public class UsersDatabaseOpenHelper extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(QuesAnsId)});
 
-        return cursor.moveToFirst();
+        boolean exists = cursor.moveToFirst();
+        cursor.close();
+        return exists;
     }
 
 

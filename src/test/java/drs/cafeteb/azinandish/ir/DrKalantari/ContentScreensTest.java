@@ -5,12 +5,15 @@ import static drs.cafeteb.azinandish.ir.DrKalantari.TestSupport.rows;
 import static drs.cafeteb.azinandish.ir.DrKalantari.TestSupport.text;
 import static drs.cafeteb.azinandish.ir.DrKalantari.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import drs.cafeteb.azinandish.ir.DrKalantari.view.AboutUs;
@@ -101,6 +104,19 @@ public class ContentScreensTest {
     }
 
     @Test
+    public void theToolbarsNavigationIconClosesTheScreen() {
+        AlbumCat activity = Robolectric.buildActivity(AlbumCat.class).setup().get();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void answeredQuestionsListsQuestionsWithTheirAnswers() throws Exception {
         RecyclerView list = listOf(Robolectric.buildActivity(QuestionAnswereds.class).setup().get());
 
@@ -116,5 +132,17 @@ public class ContentScreensTest {
         TextView content = Robolectric.buildActivity(ContactUs.class).setup().get().findViewById(R.id.contact_us_content);
 
         waitUntil(() -> content.getText().toString().startsWith("نشانی: خیابان نمونه"));
+    }
+
+    @Test
+    public void reopeningAScreenStartsNoNewRequestThreads() throws Exception {
+        contactUsShowsTheClinicsContactText();
+        int threads = Thread.activeCount();
+        for (int i = 0; i < 3; i++) {
+            contactUsShowsTheClinicsContactText();
+        }
+
+        // Each request queue runs five threads of its own.
+        assertTrue(Thread.activeCount() < threads + 5);
     }
 }

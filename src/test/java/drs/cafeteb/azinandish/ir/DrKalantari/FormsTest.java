@@ -61,6 +61,9 @@ public class FormsTest {
 
         assertTrue(Integer.parseInt(registerForTrackCode(activity)) > 0);
         assertEquals("", name.getText().toString());
+        // Back on the form, another question can be sent.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.button_register).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.simpleProgressBar).getVisibility());
     }
 
     @Test
@@ -147,5 +150,7 @@ public class FormsTest {
         waitUntil(() -> "ثبت انجام نشد دوباره سعی کنید".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("علی", name.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.button_register).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.simpleProgressBar).getVisibility());
     }
 }

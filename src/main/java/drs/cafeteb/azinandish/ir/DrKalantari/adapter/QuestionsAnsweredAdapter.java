@@ -50,8 +50,8 @@ public class QuestionsAnsweredAdapter extends RecyclerView.Adapter<QuestionsAnsw
                 // keys.
                 Intent intent = new Intent(context, QuestionsAnswered.class);
                 intent.putExtra("col_id_ques_ans" , questionsAnswered.getQuestion_id());
-                intent.putExtra("col_ans" , questionsAnswered.getQuestion_desc_ques());
-                intent.putExtra("col_ques" , questionsAnswered.getQuestion_desc_answer());
+                intent.putExtra("col_ans" , questionsAnswered.getQuestion_desc_answer());
+                intent.putExtra("col_ques" , questionsAnswered.getQuestion_desc_ques());
 
             }
         });

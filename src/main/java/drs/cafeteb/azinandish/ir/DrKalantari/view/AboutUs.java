@@ -87,8 +87,8 @@ public class AboutUs extends AppCompatActivity {
     }
 
     /**
-     * The navigation icon closes this screen instead of opening the drawer, because the click
-     * listener set here replaces the toggle's default handling.
+     * The navigation icon closes this screen instead of opening the drawer: the toggle is made
+     * without the toolbar, so it leaves the click listener set here in place.
      */
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -108,7 +108,7 @@ public class AboutUs extends AppCompatActivity {
 
         // The two zero arguments are the accessibility string ids for drawer open and close;
         // syncState draws the icon for the current drawer state.
-        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, 0, 0);
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
     }

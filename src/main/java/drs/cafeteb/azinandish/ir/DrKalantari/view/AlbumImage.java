@@ -96,7 +96,7 @@ public class AlbumImage extends AppCompatActivity {
 
         // Zero resource ids are given for the open and close descriptions; syncState aligns the
         // toolbar icon with the drawer.
-        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, 0, 0);
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
     }

@@ -87,7 +87,7 @@ public class ContactUs extends AppCompatActivity {
         });
         // The two 0 arguments are passed where the toggle expects string resource ids for its open
         // and close descriptions.
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, 0, 0);
         drawerLayout.addDrawerListener(drawerToggle);
         // Syncs the toggle icon with the drawer's current open or closed state.
         drawerToggle.syncState();

@@ -92,7 +92,7 @@ public class QuestionAnswereds extends AppCompatActivity {
         });
         // The 0 arguments take the place of string resource ids for the toggle's open and close
         // descriptions.
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, 0, 0);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
     }

@@ -113,13 +113,15 @@ public class SendQuestion extends AppCompatActivity {
                         Toast.makeText(SendQuestion.this, "لطفا موارد ضروری را وارد نمایید", Toast.LENGTH_LONG).show();
                     } else {
                         // Hides the button so it cannot be pressed again while the request is
-                        // pending. Neither the button nor the progress bar is reset in the
-                        // callback.
+                        // pending. The callback shows the button again, so a failed attempt can
+                        // be retried and the form can be used again after a success.
                         simpleProgressBar.setVisibility(View.VISIBLE);
                         registerButton.setVisibility(View.INVISIBLE);
                         apiservice.registerQuestion(requestJsonObject, new ApiService.OnRegisterQuestionComplete() {
                             @Override
                             public void onRegister(int track) {
+                                simpleProgressBar.setVisibility(View.GONE);
+                                registerButton.setVisibility(View.VISIBLE);
                                 // A track value of 0 is treated as a failed registration. Any
                                 // other value is sent on as a decimal string, for example 4521
                                 // becomes "4521" under the extra key "TrackCode".
@@ -169,7 +171,7 @@ public class SendQuestion extends AppCompatActivity {
                 finish();
             }
         });
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, 0, 0);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
     }

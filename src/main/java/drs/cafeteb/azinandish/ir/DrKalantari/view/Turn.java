@@ -109,12 +109,14 @@ public class Turn extends AppCompatActivity {
                         Toast.makeText(Turn.this, "لطفا موارد ضروری را وارد نمایید", Toast.LENGTH_LONG).show();
                     } else {
                         // The button is hidden while the request runs so it cannot be pressed
-                        // again before the callback arrives.
+                        // again before the callback arrives, which shows it again.
                         simpleProgressBar.setVisibility(View.VISIBLE);
                         btnRegisterTurn.setVisibility(View.INVISIBLE);
                         apiservice.registerTurn(requestJsonObject, new ApiService.OnRegisterTurnComplete() {
                             @Override
                             public void onRegister(int trackCode) {
+                            simpleProgressBar.setVisibility(View.GONE);
+                            btnRegisterTurn.setVisibility(View.VISIBLE);
                             // A track code of 0 means the registration failed; any other value is
                             // passed on as a string extra, so 57 becomes "57".
                             if (trackCode != 0) {
@@ -167,7 +169,7 @@ public class Turn extends AppCompatActivity {
         });
         // Passing 0 for both description resources gives the toggle no accessibility text for open
         // and close.
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 0, 0);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, 0, 0);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
     }
