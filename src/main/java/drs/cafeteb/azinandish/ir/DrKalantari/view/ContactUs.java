@@ -48,7 +48,7 @@ public class ContactUs extends AppCompatActivity {
         // Runs after setContentView because it looks up contact_us_content. It fills the view from
         // storage before the request starts, so the screen has text while the network call is
         // pending.
-        getAboutUsFromDatabase();
+        getContactUsFromDatabase();
         final ApiService apiService = new ApiService(this);
         apiService.getContactUs(new ApiService.OnContactUsReceived() {
             @Override
@@ -97,7 +97,7 @@ public class ContactUs extends AppCompatActivity {
      * Reads the stored contact record. getContent is called on it directly, so getContactUs must
      * return an object even when nothing has been saved yet.
      */
-    private void getAboutUsFromDatabase(){
+    private void getContactUsFromDatabase(){
         UsersDatabaseOpenHelper openHelper = new UsersDatabaseOpenHelper(this);
         drs.cafeteb.azinandish.ir.DrKalantari.datamodel.ContactUs contactUs = openHelper.getContactUs();
         TextView contact_us = findViewById(R.id.contact_us_content);

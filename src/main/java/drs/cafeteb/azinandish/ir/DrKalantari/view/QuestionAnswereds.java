@@ -44,8 +44,8 @@ public class QuestionAnswereds extends AppCompatActivity {
         typeface = Typeface.createFromAsset(getAssets(), "fonts/iranian_sans.ttf");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question_answereds);
-        // Must run before getServicesFromDatabase and before the callback, because both call
-        // setAdapter on the recyclerView field that is assigned here.
+        // Must run before getQuestionsAnsweredsFromDatabase and before the callback, because both
+        // call setAdapter on the recyclerView field that is assigned here.
         setupRecyclerView();
         final Snackbar snackbar = Snackbar.make((CoordinatorLayout) findViewById(R.id.coordinatorLayout), "لطفا تا بارگذاری اطلاعات شکیبا باشید", Snackbar.LENGTH_SHORT);
         // 18000 ms overrides LENGTH_SHORT, keeping the loading notice visible for about 18
@@ -59,7 +59,7 @@ public class QuestionAnswereds extends AppCompatActivity {
         TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
-        getServicesFromDatabase();
+        getQuestionsAnsweredsFromDatabase();
         final ApiService apiService = new ApiService(this);
         apiService.getQuesAns(new ApiService.OnQuesAnsReceived() {
             @Override
@@ -109,7 +109,7 @@ public class QuestionAnswereds extends AppCompatActivity {
      * Shows whatever getQuestionsAnswereds returns from storage. It requires that
      * setupRecyclerView has already run.
      */
-    private void getServicesFromDatabase() {
+    private void getQuestionsAnsweredsFromDatabase() {
         UsersDatabaseOpenHelper openHelper = new UsersDatabaseOpenHelper(this);
         final List<QuestionsAnswered> questionsAnswereds = openHelper.getQuestionsAnswereds();
         QuestionsAnsweredAdapter quesAnsAdapter = new QuestionsAnsweredAdapter(this, questionsAnswereds);

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class Turn extends AppCompatActivity {
 
-    private Typeface Typeface;
+    private Typeface typeface;
     private boolean necessary = false;
     private int Global_User_Id = 106;
 
@@ -49,7 +49,7 @@ public class Turn extends AppCompatActivity {
         final EditText desc = (EditText) findViewById(R.id.text_desc);
         final RadioButton male = (RadioButton) findViewById(R.id.male_radio);
         // The font is loaded from assets on every onCreate.
-        Typeface = Typeface.createFromAsset(getAssets(), "fonts/iranian_sans.ttf");
+        typeface = Typeface.createFromAsset(getAssets(), "fonts/iranian_sans.ttf");
         RadioButton female = (RadioButton) findViewById(R.id.female_radio);
         final Button btnRegisterTurn = (Button) findViewById(R.id.button_register);
 
