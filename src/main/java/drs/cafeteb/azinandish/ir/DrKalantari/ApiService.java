@@ -31,7 +31,6 @@ public class ApiService {
 
     private static final String TAG = "ApiService";
 
-    private Context context;
     private int Global_User_Id = 106;
     private String Main_Web_Site = "http://www.clinic-portal.example/";
     private String App_Pass = "APP_PASS_PLACEHOLDER";
@@ -42,7 +41,6 @@ public class ApiService {
     private static RequestQueue requestQueue;
 
     public ApiService(Context context) {
-        this.context = context;
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
@@ -141,8 +139,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = requestQueue;
-        RQ.add(request);
+        requestQueue.add(request);
 
 
     }
@@ -197,8 +194,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = requestQueue;
-        RQ.add(request);
+        requestQueue.add(request);
 
 
     }
@@ -247,8 +243,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = requestQueue;
-        RQ.add(request);
+        requestQueue.add(request);
 
 
     }
@@ -291,8 +286,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = requestQueue;
-        RQ.add(request);
+        requestQueue.add(request);
 
 
     }
@@ -348,8 +342,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = requestQueue;
-        RQ.add(request);
+        requestQueue.add(request);
 
 
     }
@@ -405,8 +398,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = requestQueue;
-        RQ.add(request);
+        requestQueue.add(request);
 
 
     }
@@ -460,8 +452,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = requestQueue;
-        RQ.add(request);
+        requestQueue.add(request);
 
 
     }
@@ -516,8 +507,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = requestQueue;
-        RQ.add(request);
+        requestQueue.add(request);
 
 
     }
@@ -559,8 +549,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = requestQueue;
-        RQ.add(request);
+        requestQueue.add(request);
 
 
     }
@@ -602,8 +591,7 @@ public class ApiService {
         request.setRetryPolicy(new DefaultRetryPolicy(18000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        RequestQueue RQ = requestQueue;
-        RQ.add(request);
+        requestQueue.add(request);
 
 
     }

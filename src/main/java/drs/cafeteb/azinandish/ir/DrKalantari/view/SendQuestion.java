@@ -126,10 +126,8 @@ public class SendQuestion extends AppCompatActivity {
                                 // other value is sent on as a decimal string, for example 4521
                                 // becomes "4521" under the extra key "TrackCode".
                                 if (track != 0) {
-                                    int yourInt = track;
-                                    String myString = Integer.toString(yourInt);
                                     Intent i = new Intent(SendQuestion.this, ShowQuestionTrackCode.class);
-                                    i.putExtra("TrackCode", myString);
+                                    i.putExtra("TrackCode", Integer.toString(track));
                                     startActivity(i);
                                     // Text fields are cleared after the next screen has been
                                     // started. The gender radios keep their state.

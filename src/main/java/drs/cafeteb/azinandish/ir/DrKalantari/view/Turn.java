@@ -120,11 +120,8 @@ public class Turn extends AppCompatActivity {
                             // A track code of 0 means the registration failed; any other value is
                             // passed on as a string extra, so 57 becomes "57".
                             if (trackCode != 0) {
-                              int tmpInt = trackCode;
-                              String tmpStr10 = Integer.toString(tmpInt);
-
                               Intent intent = new Intent(Turn.this, ShowQuestionTrackCode.class);
-                              intent.putExtra("TrackCode", tmpStr10);
+                              intent.putExtra("TrackCode", Integer.toString(trackCode));
                               startActivity(intent);
                               // Fields are cleared only after a successful registration, so a
                               // failed attempt keeps the input for a retry.
