@@ -76,9 +76,9 @@ public class AlbumCatAdapter extends RecyclerView.Adapter<AlbumCatAdapter.AlbumC
 
         public AlbumCatViewHolder(View itemView) {
             super(itemView);
-            AlbumCatImage = (ImageView) itemView.findViewById(R.id.album_cat_img);
-            AlbumCatTitle = (TextView) itemView.findViewById(R.id.album_cat_title);
-            AlbumShow = (Button) itemView.findViewById(R.id.button_show_images);
+            AlbumCatImage = itemView.findViewById(R.id.album_cat_img);
+            AlbumCatTitle = itemView.findViewById(R.id.album_cat_title);
+            AlbumShow = itemView.findViewById(R.id.button_show_images);
 
         }
 

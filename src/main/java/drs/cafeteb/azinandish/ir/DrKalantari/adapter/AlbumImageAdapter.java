@@ -52,8 +52,8 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<AlbumImageAdapter.Al
 
         public AlbumImageViewHolder(View itemView) {
             super(itemView);
-            AlbumImage = (ImageView) itemView.findViewById(R.id.album_img);
-            AlbumTitle = (TextView) itemView.findViewById(R.id.album_title);
+            AlbumImage = itemView.findViewById(R.id.album_img);
+            AlbumTitle = itemView.findViewById(R.id.album_title);
         }
 
     }

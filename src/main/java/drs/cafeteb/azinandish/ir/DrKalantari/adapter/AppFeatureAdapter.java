@@ -55,8 +55,8 @@ public class AppFeatureAdapter extends RecyclerView.Adapter<AppFeatureAdapter.Ap
 
         public AppFeatureViewHolder(View itemView) {
             super(itemView);
-            FeatureImage = (ImageView) itemView.findViewById(R.id.feature_img);
-            FeatureTitle = (TextView) itemView.findViewById(R.id.feature_title);
+            FeatureImage = itemView.findViewById(R.id.feature_img);
+            FeatureTitle = itemView.findViewById(R.id.feature_title);
         }
     }
 }

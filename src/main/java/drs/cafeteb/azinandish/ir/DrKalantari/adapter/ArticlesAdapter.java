@@ -84,10 +84,10 @@ public class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.Articl
 
         public ArticlesViewHolder(View itemView) {
             super(itemView);
-            ArticleImage = (ImageView) itemView.findViewById(R.id.article_img);
-            ArticleTitle = (TextView) itemView.findViewById(R.id.article_title);
-            ContentExcerpt = (TextView) itemView.findViewById(R.id.content_excerpt);
-            ArticleDate = (TextView) itemView.findViewById(R.id.date_publish);
+            ArticleImage = itemView.findViewById(R.id.article_img);
+            ArticleTitle = itemView.findViewById(R.id.article_title);
+            ContentExcerpt = itemView.findViewById(R.id.content_excerpt);
+            ArticleDate = itemView.findViewById(R.id.date_publish);
         }
     }
 }

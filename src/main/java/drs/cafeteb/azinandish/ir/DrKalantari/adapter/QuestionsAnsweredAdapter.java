@@ -76,8 +76,8 @@ public class QuestionsAnsweredAdapter extends RecyclerView.Adapter<QuestionsAnsw
         public QuestionsAnsweredViewHolder(View itemView) {
             super(itemView);
 
-            Desc_ques = (TextView) itemView.findViewById(R.id.question);
-            Desc_answer = (TextView) itemView.findViewById(R.id.answer);
+            Desc_ques = itemView.findViewById(R.id.question);
+            Desc_answer = itemView.findViewById(R.id.answer);
 
         }
     }

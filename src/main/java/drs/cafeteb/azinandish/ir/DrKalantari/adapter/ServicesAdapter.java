@@ -53,9 +53,9 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
 
         public ServicesViewHolder(View itemView) {
             super(itemView);
-            ServiceImage = (ImageView) itemView.findViewById(R.id.service_img);
-            ServiceTitle = (TextView) itemView.findViewById(R.id.service_title);
-            ServiceExcerpt = (TextView) itemView.findViewById(R.id.service_excerpt);
+            ServiceImage = itemView.findViewById(R.id.service_img);
+            ServiceTitle = itemView.findViewById(R.id.service_title);
+            ServiceExcerpt = itemView.findViewById(R.id.service_excerpt);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
@@ -38,7 +37,7 @@ public class AboutUs extends AppCompatActivity {
 
         // The hint asks the user to wait while data loads; setDuration(18000) on the next line
         // overrides LENGTH_LONG, so it stays up for 18 seconds unless dismissed.
-        Snackbar snackbar = Snackbar.make((CoordinatorLayout)findViewById(R.id.coordinatorLayout), "لطفا تا بارگذاری اطلاعات شکیبا باشید", Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.coordinatorLayout), "لطفا تا بارگذاری اطلاعات شکیبا باشید", Snackbar.LENGTH_LONG);
         snackbar.setDuration(18000);
         snackbar.show();
 
@@ -49,9 +48,9 @@ public class AboutUs extends AppCompatActivity {
 
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.DKGRAY);
-        // snackbar_text is the support library's own id for the snackbar message view, so the cast
-        // relies on that layout.
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        // snackbar_text is the support library's own id for the snackbar message view, so reading
+        // it as a TextView relies on that layout.
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
 
@@ -66,11 +65,11 @@ public class AboutUs extends AppCompatActivity {
                 UsersDatabaseOpenHelper db = new UsersDatabaseOpenHelper(AboutUs.this);
                 db.addAboutUs(aboutUs);
 
-                TextView about_us_display_name = (TextView) findViewById(R.id.about_us_display_name);
-                TextView about_us_proprietary_code = (TextView) findViewById(R.id.about_us_proprietary_code);
-                TextView about_us_specialty = (TextView) findViewById(R.id.about_us_specialty);
-                TextView about_us_insurance = (TextView) findViewById(R.id.about_us_insurance);
-                TextView about_us_biography = (TextView) findViewById(R.id.about_us_biography);
+                TextView about_us_display_name = findViewById(R.id.about_us_display_name);
+                TextView about_us_proprietary_code = findViewById(R.id.about_us_proprietary_code);
+                TextView about_us_specialty = findViewById(R.id.about_us_specialty);
+                TextView about_us_insurance = findViewById(R.id.about_us_insurance);
+                TextView about_us_biography = findViewById(R.id.about_us_biography);
 
                 // Each field gets a fixed Persian label prefix; the same prefixes are used in
                 // getAboutUsFromDatabase, so a change in one place should be mirrored in the
@@ -91,8 +90,8 @@ public class AboutUs extends AppCompatActivity {
      * without the toolbar, so it leaves the click listener set here in place.
      */
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         setSupportActionBar(toolbar);
@@ -122,11 +121,11 @@ public class AboutUs extends AppCompatActivity {
         UsersDatabaseOpenHelper db = new UsersDatabaseOpenHelper(this);
         drs.cafeteb.azinandish.ir.DrKalantari.datamodel.AboutUs aboutUs = db.getAboutUs();
 
-        TextView about_us_display_name = (TextView) findViewById(R.id.about_us_display_name);
-        TextView about_us_proprietary_code = (TextView) findViewById(R.id.about_us_proprietary_code);
-        TextView about_us_specialty = (TextView) findViewById(R.id.about_us_specialty);
-        TextView about_us_insurance = (TextView) findViewById(R.id.about_us_insurance);
-        TextView about_us_biography = (TextView) findViewById(R.id.about_us_biography);
+        TextView about_us_display_name = findViewById(R.id.about_us_display_name);
+        TextView about_us_proprietary_code = findViewById(R.id.about_us_proprietary_code);
+        TextView about_us_specialty = findViewById(R.id.about_us_specialty);
+        TextView about_us_insurance = findViewById(R.id.about_us_insurance);
+        TextView about_us_biography = findViewById(R.id.about_us_biography);
 
         about_us_display_name.setText("دکتر: "+aboutUs.getDisplay_name());
         about_us_proprietary_code.setText("شماره نظام پزشکی: "+aboutUs.getProprietary_code());
@@ -140,7 +139,7 @@ public class AboutUs extends AppCompatActivity {
      * current screen stacks a second copy of it.
      */
     private void setupNavigationView() {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
 
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override

@@ -31,10 +31,10 @@ public class Article extends AppCompatActivity {
         setContentView(R.layout.activity_article);
 
         Intent intent = getIntent();
-        TextView article_title = (TextView) findViewById(R.id.article_title);
-        TextView date_publish = (TextView) findViewById(R.id.date_publish);
-        ImageView article_img = (ImageView) findViewById(R.id.article_img);
-        TextView article_body = (TextView) findViewById(R.id.article_body);
+        TextView article_title = findViewById(R.id.article_title);
+        TextView date_publish = findViewById(R.id.date_publish);
+        ImageView article_img = findViewById(R.id.article_img);
+        TextView article_body = findViewById(R.id.article_body);
 
         article_title.setText(intent.getStringExtra("col_title"));
         date_publish.setText(intent.getStringExtra("col_date_publish"));
@@ -46,8 +46,8 @@ public class Article extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         setSupportActionBar(toolbar);
@@ -67,7 +67,7 @@ public class Article extends AppCompatActivity {
     }
 
     private void setupNavigationView() {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
 
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override

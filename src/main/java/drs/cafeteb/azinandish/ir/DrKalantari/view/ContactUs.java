@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
@@ -35,14 +34,14 @@ public class ContactUs extends AppCompatActivity {
 
         // The Snackbar only tells the user that loading is under way. setDuration(18000) overrides
         // LENGTH_SHORT, so it stays up for about 18 seconds unless the "ok" action dismisses it.
-        final Snackbar snackbar = Snackbar.make((CoordinatorLayout) findViewById(R.id.coordinatorLayout), "لطفا تا بارگذاری اطلاعات شکیبا باشید", Snackbar.LENGTH_SHORT);
+        final Snackbar snackbar = Snackbar.make(findViewById(R.id.coordinatorLayout), "لطفا تا بارگذاری اطلاعات شکیبا باشید", Snackbar.LENGTH_SHORT);
         snackbar.setDuration(18000);
         snackbar.show();
         snackbar.setAction("ok", null);
         snackbar.setActionTextColor(Color.RED);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.DKGRAY);
-        TextView textView = (TextView) snackbarView.findViewById(android.support.design.R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(android.support.design.R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         snackbar.show();
         // Runs after setContentView because it looks up contact_us_content. It fills the view from
@@ -72,7 +71,7 @@ public class ContactUs extends AppCompatActivity {
      */
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         setSupportActionBar(toolbar);
         final android.support.v7.app.ActionBar actionBar = getSupportActionBar();
@@ -109,7 +108,7 @@ public class ContactUs extends AppCompatActivity {
      * Choosing this screen's own entry stacks a second instance.
      */
     private void setupNavigationView() {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
             @Override

@@ -28,7 +28,7 @@ public class ShowQuestionTrackCode extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_question_track_code);
 
-        TextView track_code = (TextView) findViewById(R.id.track_code);
+        TextView track_code = findViewById(R.id.track_code);
         track_code.setText("کد پیگیری: " + getIntent().getStringExtra("TrackCode"));
 
         setupToolbar();
@@ -36,8 +36,8 @@ public class ShowQuestionTrackCode extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         setSupportActionBar(toolbar);
@@ -57,7 +57,7 @@ public class ShowQuestionTrackCode extends AppCompatActivity {
     }
 
     private void setupNavigationView() {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
 
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override

@@ -42,18 +42,18 @@ public class Turn extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_turn);
         
-        final EditText fullName = (EditText) findViewById(R.id.text_fullName);
-        final EditText mobileNumber = (EditText) findViewById(R.id.text_mobileNumber);
-        final EditText email = (EditText) findViewById(R.id.text_email);
-        final EditText city = (EditText) findViewById(R.id.text_city);
-        final EditText desc = (EditText) findViewById(R.id.text_desc);
-        final RadioButton male = (RadioButton) findViewById(R.id.male_radio);
+        final EditText fullName = findViewById(R.id.text_fullName);
+        final EditText mobileNumber = findViewById(R.id.text_mobileNumber);
+        final EditText email = findViewById(R.id.text_email);
+        final EditText city = findViewById(R.id.text_city);
+        final EditText desc = findViewById(R.id.text_desc);
+        final RadioButton male = findViewById(R.id.male_radio);
         // The font is loaded from assets on every onCreate.
         typeface = Typeface.createFromAsset(getAssets(), "fonts/iranian_sans.ttf");
-        RadioButton female = (RadioButton) findViewById(R.id.female_radio);
-        final Button btnRegisterTurn = (Button) findViewById(R.id.button_register);
+        RadioButton female = findViewById(R.id.female_radio);
+        final Button btnRegisterTurn = findViewById(R.id.button_register);
 
-        final ProgressBar simpleProgressBar = (ProgressBar) findViewById(R.id.simpleProgressBar);
+        final ProgressBar simpleProgressBar = findViewById(R.id.simpleProgressBar);
 
         btnRegisterTurn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,8 +149,8 @@ public class Turn extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -172,7 +172,7 @@ public class Turn extends AppCompatActivity {
     }
 
     private void setupNavigationView() {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
